@@ -34,6 +34,9 @@ public class ZombieSniper extends Game implements ApplicationListener {
 	public void create() {
 		// Must run before the first screen, since screens draw from Assets.
 		Assets.load();
+		// Settings fetches its store while its class initializes, so it is read only now that
+		// libGDX has set Gdx.app.
+		Settings.load();
 		setScreen(new MainMenuScreen(this, callback));
 	}
 

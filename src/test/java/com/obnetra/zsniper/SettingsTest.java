@@ -1,0 +1,46 @@
+package com.obnetra.zsniper;
+
+import static org.junit.Assert.assertEquals;
+
+import com.obnetra.zsniper.phone.Phone;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+	static List<Boolean> flags () {
+		return Arrays.asList(Settings.gun1, Settings.gun2, Settings.gun3, Settings.scene1, Settings.scene2,
+			Settings.scene3, Settings.scene4, Settings.scene5, Settings.scene6);
+	}
+
+	static List<Boolean> saved () {
+		String[] keys = {"gun1", "gun2", "gun3", "scene1", "scene2", "scene3", "scene4", "scene5", "scene6"};
+		Boolean[] values = new Boolean[keys.length];
+		for (int i = 0; i < keys.length; i++)
+			values[i] = Settings.prefs.getBoolean(keys[i], false);
+		return Arrays.asList(values);
+	}
+
+	@Test
+	public void savedChoicesAreReadBackWhenTheAppStartsAgain () {
+		Phone earlier = new Phone().start();
+		earlier.tap(200, 420); // Start
+		earlier.tap(510, 276); // scene 4
+		earlier.tap(341, 256); // gun 2
+		// A new process holds every flag false until the game reads the store.
+		Settings.gun1 = Settings.gun2 = Settings.gun3 = false;
+		Settings.scene1 = Settings.scene2 = Settings.scene3 = Settings.scene4 = Settings.scene5 = Settings.scene6 = false;
+
+		Phone phone = new Phone().start();
+		assertEquals(Arrays.asList(false, true, false, false, false, false, true, false, false), flags());
+
+		phone.tap(200, 420); // Start
+		phone.tap(302, 153); // scene 1
+		assertEquals(Arrays.asList(false, true, false, true, false, false, false, false, false), saved());
+	}
+}
