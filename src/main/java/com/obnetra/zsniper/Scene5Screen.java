@@ -388,7 +388,7 @@ public class Scene5Screen implements Screen, ApplicationListener {
             batcher.draw(Assets.zombie4Medium, 490, 160);
         }
         else {
-            batcher.draw(Assets.zombie1MediumD, 490, 160);
+            batcher.draw(Assets.zombie4MediumD, 490, 160);
         }
 
         

@@ -23,16 +23,13 @@ import com.obnetra.zsniper.AndroidLauncher;
 import java.lang.reflect.Proxy;
 import java.util.List;
 
-import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLConfig;
-import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.opengles.GL10;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -45,26 +42,22 @@ public class Phone {
 	static final GL10 GL = (GL10)Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
 		(proxy, method, args) -> method.getName().equals("glGetString") ? "OpenGL ES 2.0 phone stand-in" : null);
 
-	public ActivityController<AndroidLauncher> controller;
 	public AndroidLauncher activity;
 	public View view;
 	AndroidGraphics graphics;
 	int logsShown;
 	boolean finishShown;
 
-	/** Starts the app as the launcher does and shows its first frames. */
+	/** Starts the app as the launcher does and shows its first frame. */
 	public Phone start () {
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
-		controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
-		activity = controller.get();
+		activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
 		graphics = (AndroidGraphics)activity.getGraphics();
 		view = graphics.getView();
-		EGLConfig config = new EGLConfig() {
-		};
-		((EGL10)EGLContext.getEGL()).eglChooseConfig(null, null, new EGLConfig[] {config}, 1, new int[1]);
-		graphics.onSurfaceCreated(GL, config);
+		graphics.onSurfaceCreated(GL, new EGLConfig() {
+		});
 		graphics.onSurfaceChanged(GL, WIDTH, HEIGHT);
-		frames(1);
+		frame();
 		return this;
 	}
 
@@ -72,7 +65,6 @@ public class Phone {
 	public void frame () {
 		graphics.onDrawFrame(GL);
 		shadowOf(Looper.getMainLooper()).idle();
-		SystemClock.sleep(0);
 		try {
 			Thread.sleep(FRAME_MILLIS);
 		} catch (InterruptedException e) {
@@ -107,6 +99,11 @@ public class Phone {
 		frame();
 		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		frames(1);
+	}
+
+	/** How often the app has played the sound in this asset. */
+	public int plays (String asset) {
+		return ShadowSoundPool.current.getPathPlaybacks(asset).size();
 	}
 
 	public Screen screen () {
