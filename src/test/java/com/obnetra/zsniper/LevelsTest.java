@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
-
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.math.Rectangle;
 import com.obnetra.zsniper.phone.Phone;
@@ -64,9 +62,7 @@ public class LevelsTest {
 		Phone phone = Taps.level(1, 2);
 		Scene1Screen level = (Scene1Screen)phone.screen();
 		for (int shot = 1; shot <= 5; shot++) {
-			phone.touch(MotionEvent.ACTION_DOWN, 600, 100);
-			phone.frame();
-			phone.touch(MotionEvent.ACTION_UP, 600, 100);
+			phone.press(600, 100);
 			assertTrue(level.muzzle);
 			assertEquals(shot, phone.plays("sniper2sound.mp3"));
 			assertEquals(shot, roundsSpent(level));
@@ -83,9 +79,7 @@ public class LevelsTest {
 	public void secondTapWithinHalfASecondDoesNotFire () {
 		Phone phone = Taps.level(1, 3);
 		Scene1Screen level = (Scene1Screen)phone.screen();
-		phone.touch(MotionEvent.ACTION_DOWN, 600, 100);
-		phone.frame();
-		phone.touch(MotionEvent.ACTION_UP, 600, 100);
+		phone.press(600, 100);
 		phone.frames(0.2f);
 		phone.tap(220, 322);
 		assertEquals(1, phone.plays("sniper3sound.mp3"));

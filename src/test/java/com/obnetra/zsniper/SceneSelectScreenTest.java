@@ -3,8 +3,6 @@ package com.obnetra.zsniper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
-
 import com.obnetra.zsniper.phone.Phone;
 
 import java.util.Arrays;
@@ -43,9 +41,7 @@ public class SceneSelectScreenTest {
 	@Test
 	public void tapInTheFirstHalfSecondIsIgnored () {
 		Phone phone = new Phone().start();
-		phone.touch(MotionEvent.ACTION_DOWN, 200, 420);
-		phone.frame();
-		phone.touch(MotionEvent.ACTION_UP, 200, 420);
+		phone.press(200, 420);
 		phone.frames(0.2f);
 		phone.tap(302, 153);
 		assertTrue(phone.screen() instanceof SceneSelectScreen);

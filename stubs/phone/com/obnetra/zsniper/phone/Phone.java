@@ -85,11 +85,16 @@ public class Phone {
 		event.recycle();
 	}
 
-	/** A tap: finger down for one frame, then up, then about a second of frames. */
-	public void tap (int x, int y) {
+	/** The finger down for one frame, then up. */
+	public void press (int x, int y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		frame();
 		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** A tap: a press, then about a second of frames. */
+	public void tap (int x, int y) {
+		press(x, y);
 		frames(1);
 	}
 
