@@ -235,6 +235,8 @@ public class GunScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
+		batcher2.dispose();
 	}
 
 	@Override
@@ -248,6 +250,9 @@ public class GunScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
+		// Game.setScreen calls this from update, and draw still uses the batches this frame,
+		// so they are released before the next one.
+		Gdx.app.postRunnable(this::dispose);
 	}
 
 

@@ -145,7 +145,8 @@ public class MainMenuScreen implements Screen,ApplicationListener {
 
     @Override
     public void dispose() {
-
+        batcher.dispose();
+        batcher2.dispose();
     }
 
 	@Override
@@ -173,7 +174,9 @@ public class MainMenuScreen implements Screen,ApplicationListener {
 
 	@Override
 	public void hide() {
-		
+		// Game.setScreen calls this from update, and draw still uses the batches this frame,
+		// so they are released before the next one.
+		Gdx.app.postRunnable(this::dispose);
 	}
 
 	@Override

@@ -265,6 +265,8 @@ public class Scene1Screen implements Screen, ApplicationListener
 	@Override
 	public void dispose()
 	{
+		batcher.dispose();
+		batcher2.dispose();
 	}
 
 	@Override
@@ -282,6 +284,9 @@ public class Scene1Screen implements Screen, ApplicationListener
 	@Override
 	public void hide()
 	{
+		// Game.setScreen calls this from update, and draw still uses the batches this frame,
+		// so they are released before the next one.
+		Gdx.app.postRunnable(this::dispose);
 	}
 	
 	public void draw(float deltaTime)

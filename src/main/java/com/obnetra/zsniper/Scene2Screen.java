@@ -285,6 +285,8 @@ public class Scene2Screen implements Screen, ApplicationListener
 	@Override
 	public void dispose()
 	{
+		batcher.dispose();
+		batcher2.dispose();
 	}
 
 	@Override
@@ -302,6 +304,9 @@ public class Scene2Screen implements Screen, ApplicationListener
 	@Override
 	public void hide()
 	{
+		// Game.setScreen calls this from update, and draw still uses the batches this frame,
+		// so they are released before the next one.
+		Gdx.app.postRunnable(this::dispose);
 	}
 	
 	public void draw(float deltaTime)

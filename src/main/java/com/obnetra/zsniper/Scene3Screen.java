@@ -148,7 +148,8 @@ public class Scene3Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
-
+		batcher.dispose();
+		batcher2.dispose();
 	}
 	
 	public void update(float deltaTime) {
@@ -465,7 +466,9 @@ public class Scene3Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
-		
+		// Game.setScreen calls this from update, and draw still uses the batches this frame,
+		// so they are released before the next one.
+		Gdx.app.postRunnable(this::dispose);
 	}
 
 }

@@ -356,6 +356,8 @@ public class Scene4Screen implements Screen, ApplicationListener {
 	}
 
 	public void dispose () {
+		batcher.dispose();
+		batcher2.dispose();
 	}
 
 	public void render (float delta) {
@@ -370,6 +372,9 @@ public class Scene4Screen implements Screen, ApplicationListener {
 	}
 
 	public void hide () {
+		// Game.setScreen calls this from update, and draw still uses the batches this frame,
+		// so they are released before the next one.
+		Gdx.app.postRunnable(this::dispose);
 	}
 
 	public void create () {

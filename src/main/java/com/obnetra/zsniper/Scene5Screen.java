@@ -137,6 +137,8 @@ public class Scene5Screen implements Screen, ApplicationListener {
 
     @Override
     public void dispose () {
+        batcher.dispose();
+        batcher2.dispose();
     }
 
     @Override
@@ -148,6 +150,9 @@ public class Scene5Screen implements Screen, ApplicationListener {
 
     @Override
     public void hide () {
+        // Game.setScreen calls this from update, and draw still uses the batches this frame,
+        // so they are released before the next one.
+        Gdx.app.postRunnable(this::dispose);
     }
 
     @Override

@@ -408,7 +408,8 @@ public class Scene6Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
-
+		batcher.dispose();
+		batcher2.dispose();
 	}
 
 	@Override
@@ -424,7 +425,9 @@ public class Scene6Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
-
+		// Game.setScreen calls this from update, and draw still uses the batches this frame,
+		// so they are released before the next one.
+		Gdx.app.postRunnable(this::dispose);
 	}
 
 	@Override

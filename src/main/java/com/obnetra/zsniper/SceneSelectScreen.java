@@ -296,7 +296,8 @@ public class SceneSelectScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
-
+		batcher.dispose();
+		batcher2.dispose();
 	}
 
 	@Override
@@ -312,7 +313,9 @@ public class SceneSelectScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
-
+		// Game.setScreen calls this from update, and draw still uses the batches this frame,
+		// so they are released before the next one.
+		Gdx.app.postRunnable(this::dispose);
 	}
 
 	@Override

@@ -67,7 +67,8 @@ public class WinScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
-		
+		batcher.dispose();
+		batcher2.dispose();
 	}
 	
 	public void update (float deltaTime) {
@@ -151,7 +152,9 @@ public class WinScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
-		
+		// Game.setScreen calls this from update, and draw still uses the batches this frame,
+		// so they are released before the next one.
+		Gdx.app.postRunnable(this::dispose);
 	}
 
 	@Override

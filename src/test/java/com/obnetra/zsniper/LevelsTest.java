@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.math.Rectangle;
 import com.obnetra.zsniper.phone.Phone;
+import com.obnetra.zsniper.phone.ShadowGLES20;
 
 import java.util.List;
 
@@ -32,6 +33,7 @@ public class LevelsTest {
 	@Test
 	public void eachLevelIsWonByShootingAllItsZombies () throws ReflectiveOperationException {
 		Phone phone = new Phone().start();
+		int programs = ShadowGLES20.programs();
 		Taps.start(phone);
 		for (int scene = 1; scene <= 6; scene++) {
 			Taps.scene(phone, scene);
@@ -55,6 +57,9 @@ public class LevelsTest {
 			phone.frames(0.5f);
 			Taps.back(phone);
 		}
+		// Every screen left on the way has released its batches' shaders: the scene picker shown
+		// holds as many as the main menu did.
+		assertEquals(programs, ShadowGLES20.programs());
 	}
 
 	@Test
