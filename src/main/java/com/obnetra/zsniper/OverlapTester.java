@@ -7,9 +7,9 @@ import com.badlogic.gdx.math.Rectangle;
  */
 public class OverlapTester {
 	/**
-	 * True when the point lies inside the rectangle or on its edge.
+	 * True when the point lies inside the rectangle or on its edge, as Rectangle.contains counts it.
 	 */
 	public static boolean pointInRectangle (Rectangle r, float x, float y) {
-		return r.x <= x && r.x + r.width >= x && r.y <= y && r.y + r.height >= y;
+		return r.contains(x, y);
 	}
 }
