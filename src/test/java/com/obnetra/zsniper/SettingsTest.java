@@ -29,9 +29,9 @@ public class SettingsTest {
 	@Test
 	public void savedChoicesAreReadBackWhenTheAppStartsAgain () {
 		Phone earlier = new Phone().start();
-		earlier.tap(200, 420); // Start
-		earlier.tap(510, 276); // scene 4
-		earlier.tap(341, 256); // gun 2
+		Taps.start(earlier);
+		Taps.scene(earlier, 4);
+		Taps.gun(earlier, 2);
 		// A new process holds every flag false until the game reads the store.
 		Settings.gun1 = Settings.gun2 = Settings.gun3 = false;
 		Settings.scene1 = Settings.scene2 = Settings.scene3 = Settings.scene4 = Settings.scene5 = Settings.scene6 = false;
@@ -39,8 +39,8 @@ public class SettingsTest {
 		Phone phone = new Phone().start();
 		assertEquals(Arrays.asList(false, true, false, false, false, false, true, false, false), flags());
 
-		phone.tap(200, 420); // Start
-		phone.tap(302, 153); // scene 1
+		Taps.start(phone);
+		Taps.scene(phone, 1);
 		assertEquals(Arrays.asList(false, true, false, true, false, false, false, false, false), saved());
 	}
 }
