@@ -372,9 +372,6 @@ public class Scene4Screen implements Screen, ApplicationListener {
 	}
 
 	public void hide () {
-		// Game.setScreen calls this from update, and draw still uses the batches this frame,
-		// so they are released before the next one.
-		Gdx.app.postRunnable(this::dispose);
 	}
 
 	public void create () {

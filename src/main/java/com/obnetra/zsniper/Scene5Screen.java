@@ -150,9 +150,6 @@ public class Scene5Screen implements Screen, ApplicationListener {
 
     @Override
     public void hide () {
-        // Game.setScreen calls this from update, and draw still uses the batches this frame,
-        // so they are released before the next one.
-        Gdx.app.postRunnable(this::dispose);
     }
 
     @Override

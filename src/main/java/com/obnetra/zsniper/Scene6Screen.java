@@ -425,9 +425,7 @@ public class Scene6Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
-		// Game.setScreen calls this from update, and draw still uses the batches this frame,
-		// so they are released before the next one.
-		Gdx.app.postRunnable(this::dispose);
+
 	}
 
 	@Override

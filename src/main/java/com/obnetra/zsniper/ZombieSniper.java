@@ -2,6 +2,8 @@ package com.obnetra.zsniper;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 
 public class ZombieSniper extends Game implements ApplicationListener {
 	
@@ -38,6 +40,18 @@ public class ZombieSniper extends Game implements ApplicationListener {
 		// libGDX has set Gdx.app.
 		Settings.load();
 		setScreen(new MainMenuScreen(this, callback));
+	}
+
+	/**
+	 * Every move builds a new screen, so the one left is disposed. It called this from its update
+	 * and its draw still uses its batches this frame, so they are released before the next one.
+	 */
+	@Override
+	public void setScreen(Screen screen) {
+		Screen left = getScreen();
+		super.setScreen(screen);
+		if (left != null)
+			Gdx.app.postRunnable(left::dispose);
 	}
 
 	@Override
