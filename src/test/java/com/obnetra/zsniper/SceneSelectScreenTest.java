@@ -43,7 +43,7 @@ public class SceneSelectScreenTest {
 		Phone phone = new Phone().start();
 		phone.press(200, 420);
 		phone.frames(0.2f);
-		phone.tap(302, 153);
+		Taps.scene(phone, 1);
 		assertTrue(phone.screen() instanceof SceneSelectScreen);
 	}
 }
